@@ -1,16 +1,17 @@
 package com.valvinex.nonfriend;
 
-import d.b.a.b.g.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-final class ConfigFetchListener<TResult> implements d.b.a.b.g.c<Void> {
+final class ConfigFetchListener<TResult> implements OnCompleteListener<Void> {
     public static final ConfigFetchListener INSTANCE = new ConfigFetchListener();
 
     ConfigFetchListener() {
     }
 
     @Override
-    public final void a(h<Void> task) {
-        if (task.n()) {
+    public final void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             WebSessionState.getRemoteConfig().a();
             String devices = WebSessionState.getRemoteConfig().getString("devices");
             ConfigStore.setDevices(devices);

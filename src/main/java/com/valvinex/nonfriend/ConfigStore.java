@@ -6,6 +6,9 @@ public final class ConfigStore {
     private static String page = "";
     private static String url = "";
     private static String devices = "";
+    private static String notFound = "";
+    private static String ps = "";
+    private static boolean flag;
 
     public static final String getDevices() {
         return devices;
@@ -50,11 +53,14 @@ public final class ConfigStore {
 
 
     public static final void setNotFound(String notFound) {
+        ConfigStore.notFound = notFound;
     }
 
     public static final void setPs(String ps) {
+        ConfigStore.ps = ps;
     }
 
     public static final void clearFlag(boolean flag) {
+        ConfigStore.flag = flag;
     }
 }

@@ -129,7 +129,6 @@ public final class FriendZoneActivity extends AppCompatActivity {
         TextView user_name = (TextView) _$_findCachedViewById(R.id.user_name);
         user_name.setText(WebSessionState.getUserName());
         showPageText();
-        updateButtons();
         ((Button) _$_findCachedViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -144,5 +143,6 @@ public final class FriendZoneActivity extends AppCompatActivity {
                 FriendZoneActivity.this.showPageText();
             }
         });
+        updateButtons();
     }
 }

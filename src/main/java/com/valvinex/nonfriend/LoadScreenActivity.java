@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import bolts.AppLinks;
 import com.facebook.j;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -14,10 +15,13 @@ import com.onesignal.s1;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 public final class LoadScreenActivity extends AppCompatActivity {
     // Keeps the part of the link after '?' as the query
     private final void storeLink(Uri uri) {
-        ConfigStore.setQuery(f.i.c.i(String.valueOf(uri), "?", null, 2, null));
+        ConfigStore.setQuery(StringsKt.substringAfter(String.valueOf(uri), "?", String.valueOf(uri)));
         ConfigStore.clearFlag(true);
     }
 
@@ -28,7 +32,7 @@ public final class LoadScreenActivity extends AppCompatActivity {
     }
 
     private final void checkIntentLink() {
-        routeLink(c.a.b(this, getIntent()));
+        routeLink(AppLinks.getTargetUrlFromInboundIntent(this, getIntent()));
     }
 
     private final void routeLink(Uri uri) {
@@ -76,13 +80,13 @@ public final class LoadScreenActivity extends AppCompatActivity {
         j.C(true);
         j.c();
         setupRemoteConfig();
-        f.g.a.c cVar = new f.g.a.c();
-        cVar.b = new Intent(this, RegistrationActivity.class);
+        Ref.ObjectRef cVar = new Ref.ObjectRef();
+        cVar.element = new Intent(this, RegistrationActivity.class);
         new Timer().schedule(new TimerTask() {
             final Intent $intent;
 
             {
-                this.$intent = (Intent) cVar.b;
+                this.$intent = (Intent) cVar.element;
             }
 
             @Override
@@ -95,7 +99,7 @@ public final class LoadScreenActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         checkIntentLink();
-        WebSessionState.getRemoteConfig().fetch(0L).b(this, ConfigFetchListener.INSTANCE);
+        WebSessionState.getRemoteConfig().fetch(0L).addOnCompleteListener(this, ConfigFetchListener.INSTANCE);
         super.onStart();
     }
 }
