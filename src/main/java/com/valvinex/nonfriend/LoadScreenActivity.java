@@ -82,7 +82,8 @@ public final class LoadScreenActivity extends AppCompatActivity {
         setupRemoteConfig();
         Ref.ObjectRef cVar = new Ref.ObjectRef();
         cVar.element = new Intent(this, RegistrationActivity.class);
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             final Intent $intent;
 
             {
@@ -92,6 +93,7 @@ public final class LoadScreenActivity extends AppCompatActivity {
             @Override
             public void run() {
                 startActivity(this.$intent);
+                timer.cancel();
             }
         }, 2300);
     }
