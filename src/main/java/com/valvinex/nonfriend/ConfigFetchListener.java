@@ -3,7 +3,7 @@ package com.valvinex.nonfriend;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-final class ConfigFetchListener<TResult> implements OnCompleteListener<Void> {
+final class ConfigFetchListener implements OnCompleteListener<Void> {
     public static final ConfigFetchListener INSTANCE = new ConfigFetchListener();
 
     ConfigFetchListener() {

@@ -49,7 +49,7 @@ public final class FriendZoneActivity extends AppCompatActivity {
             default:
                 return;
         }
-        tv_text.setText(getString(resourceId, new Object[]{str}));
+        tv_text.setText(getString(resourceId, str));
     }
 
 
@@ -72,37 +72,27 @@ public final class FriendZoneActivity extends AppCompatActivity {
         int state;
         int page = PageState.getPage();
         if (page == 1) {
-            Button btn_back = (Button) _$_findCachedViewById(R.id.btn_back);
-            btn_back.setBackgroundResource(R.color.colorTransFull);
-            Button btn_next = (Button) _$_findCachedViewById(R.id.btn_next);
-            btn_next.setBackgroundResource(R.drawable.btn_background);
-            Button btn_in = (Button) _$_findCachedViewById(R.id.btn_back);
-            btn_in.setClickable(false);
-            Button btn_in2 = (Button) _$_findCachedViewById(R.id.btn_next);
-            btn_in2.setClickable(true);
+            _$_findCachedViewById(R.id.btn_back).setBackgroundResource(R.color.colorTransFull);
+            _$_findCachedViewById(R.id.btn_next).setBackgroundResource(R.drawable.btn_background);
+            _$_findCachedViewById(R.id.btn_back).setClickable(false);
+            _$_findCachedViewById(R.id.btn_next).setClickable(true);
             state = 1;
         } else if (2 > page || 5 < page) {
             if (page == 6) {
-                ((Button) _$_findCachedViewById(R.id.btn_next)).setBackgroundResource(R.color.colorTransFull);
-                ((Button) _$_findCachedViewById(R.id.btn_back)).setBackgroundResource(R.drawable.btn_background);
-                Button btn_in3 = (Button) _$_findCachedViewById(R.id.btn_back);
-                btn_in3.setClickable(true);
-                Button btn_in4 = (Button) _$_findCachedViewById(R.id.btn_next);
-                btn_in4.setClickable(false);
+                _$_findCachedViewById(R.id.btn_next).setBackgroundResource(R.color.colorTransFull);
+                _$_findCachedViewById(R.id.btn_back).setBackgroundResource(R.drawable.btn_background);
+                _$_findCachedViewById(R.id.btn_back).setClickable(true);
+                _$_findCachedViewById(R.id.btn_next).setClickable(false);
                 state = 3;
             } else {
                 showPageText();
                 state = 0;
             }
         } else {
-            Button btn_back2 = (Button) _$_findCachedViewById(R.id.btn_back);
-            btn_back2.setBackgroundResource(R.drawable.btn_background);
-            Button btn_back3 = (Button) _$_findCachedViewById(R.id.btn_next);
-            btn_back3.setBackgroundResource(R.drawable.btn_background);
-            Button btn_in5 = (Button) _$_findCachedViewById(R.id.btn_back);
-            btn_in5.setClickable(true);
-            Button btn_in6 = (Button) _$_findCachedViewById(R.id.btn_next);
-            btn_in6.setClickable(true);
+            _$_findCachedViewById(R.id.btn_back).setBackgroundResource(R.drawable.btn_background);
+            _$_findCachedViewById(R.id.btn_next).setBackgroundResource(R.drawable.btn_background);
+            _$_findCachedViewById(R.id.btn_back).setClickable(true);
+            _$_findCachedViewById(R.id.btn_next).setClickable(true);
             state = 2;
         }
         return state;

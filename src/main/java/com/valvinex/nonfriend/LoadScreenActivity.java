@@ -15,7 +15,6 @@ import com.onesignal.s1;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 public final class LoadScreenActivity extends AppCompatActivity {
@@ -80,19 +79,12 @@ public final class LoadScreenActivity extends AppCompatActivity {
         j.C(true);
         j.c();
         setupRemoteConfig();
-        Ref.ObjectRef cVar = new Ref.ObjectRef();
-        cVar.element = new Intent(this, RegistrationActivity.class);
+        Intent intent = new Intent(this, RegistrationActivity.class);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
-            final Intent $intent;
-
-            {
-                this.$intent = (Intent) cVar.element;
-            }
-
             @Override
             public void run() {
-                startActivity(this.$intent);
+                startActivity(intent);
                 timer.cancel();
             }
         }, 2300);
