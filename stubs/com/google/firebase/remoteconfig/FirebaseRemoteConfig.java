@@ -19,7 +19,7 @@ public class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
-    public void j(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -35,7 +35,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Activates the fetched values. */
-    public void a() {
+    public void activate() {
         active = fetched;
     }
 

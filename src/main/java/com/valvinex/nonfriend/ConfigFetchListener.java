@@ -12,7 +12,7 @@ final class ConfigFetchListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            WebSessionState.getRemoteConfig().a();
+            WebSessionState.getRemoteConfig().activate();
             String devices = WebSessionState.getRemoteConfig().getString("devices");
             ConfigStore.setDevices(devices);
             String notFound = WebSessionState.getRemoteConfig().getString("notfound");

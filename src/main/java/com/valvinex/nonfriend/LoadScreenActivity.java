@@ -7,10 +7,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import bolts.AppLinks;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
+import com.facebook.applinks.AppLinkData;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.onesignal.s1;
+import com.onesignal.OneSignal;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -47,26 +48,26 @@ public final class LoadScreenActivity extends AppCompatActivity {
     }
 
     private final void fetchDeferredLink() {
-        com.facebook.applinks.a.c(this, new com.facebook.applinks.a.b() {
+        AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
             @Override
-            public final void a(com.facebook.applinks.a linkData) {
-                handleLink(linkData != null ? linkData.g() : null);
+            public final void onDeferredAppLinkDataFetched(AppLinkData linkData) {
+                handleLink(linkData != null ? linkData.getTargetUri() : null);
             }
         });
     }
 
     private final void setupNotifications(boolean enabled) {
-        s1.p builder = s1.o1(this);
-        builder.a(s1.b0.Notification);
-        builder.c(enabled);
-        builder.b();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(enabled);
+        builder.init();
     }
 
     private final void setupRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         WebSessionState.setRemoteConfig(remoteConfig);
         FirebaseRemoteConfigSettings remoteConfigBuilder = new FirebaseRemoteConfigSettings.Builder().build();
-        WebSessionState.getRemoteConfig().j(remoteConfigBuilder);
+        WebSessionState.getRemoteConfig().setConfigSettingsAsync(remoteConfigBuilder);
     }
 
 
@@ -75,9 +76,9 @@ public final class LoadScreenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_load_scareen);
         setupNotifications(true);
-        j.A(getApplicationContext());
-        j.C(true);
-        j.c();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
         setupRemoteConfig();
         Intent intent = new Intent(this, RegistrationActivity.class);
         Timer timer = new Timer();

@@ -3,20 +3,20 @@ package com.facebook;
 
 import android.content.Context;
 
-public final class j {
+public final class FacebookSdk {
     private static Context applicationContext;
-    private static boolean autoLogAppEvents;
+    private static boolean autoInitEnabled;
     private static boolean initialized;
 
-    public static void A(Context context) {
+    public static void sdkInitialize(Context context) {
         applicationContext = context;
     }
 
-    public static void C(boolean enabled) {
-        autoLogAppEvents = enabled;
+    public static void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
     }
 
-    public static void c() {
+    public static void fullyInitialize() {
         initialized = true;
     }
 }

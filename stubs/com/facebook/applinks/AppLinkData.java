@@ -5,23 +5,23 @@ package com.facebook.applinks;
 import android.content.Context;
 import android.net.Uri;
 
-public final class a {
+public final class AppLinkData {
     private final Uri targetUri;
 
-    private a(Uri targetUri) {
+    private AppLinkData(Uri targetUri) {
         this.targetUri = targetUri;
     }
 
-    public static void c(Context context, b callback) {
+    public static void fetchDeferredAppLinkData(Context context, CompletionHandler handler) {
         String link = System.getProperty("facebook.deferred.link");
-        callback.a(link == null ? null : new a(Uri.parse(link)));
+        handler.onDeferredAppLinkDataFetched(link == null ? null : new AppLinkData(Uri.parse(link)));
     }
 
-    public Uri g() {
+    public Uri getTargetUri() {
         return targetUri;
     }
 
-    public interface b {
-        void a(a linkData);
+    public interface CompletionHandler {
+        void onDeferredAppLinkDataFetched(AppLinkData linkData);
     }
 }
