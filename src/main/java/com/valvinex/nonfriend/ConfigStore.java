@@ -8,7 +8,7 @@ public final class ConfigStore {
     private static String devices = "";
     private static String notFound = "";
     private static String ps = "";
-    private static boolean flag;
+    private static boolean linkStored;
 
     public static final String getDevices() {
         return devices;
@@ -60,7 +60,7 @@ public final class ConfigStore {
         ConfigStore.ps = ps;
     }
 
-    public static final void clearFlag(boolean flag) {
-        ConfigStore.flag = flag;
+    public static final void setLinkStored(boolean linkStored) {
+        ConfigStore.linkStored = linkStored;
     }
 }

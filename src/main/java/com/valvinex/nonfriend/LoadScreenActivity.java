@@ -22,7 +22,7 @@ public final class LoadScreenActivity extends AppCompatActivity {
     // Keeps the part of the link after '?' as the query
     private final void storeLink(Uri uri) {
         ConfigStore.setQuery(StringsKt.substringAfter(String.valueOf(uri), "?", String.valueOf(uri)));
-        ConfigStore.clearFlag(true);
+        ConfigStore.setLinkStored(true);
     }
 
     private final void handleLink(Uri uri) {
@@ -56,18 +56,18 @@ public final class LoadScreenActivity extends AppCompatActivity {
         });
     }
 
-    private final void setupNotifications(boolean enabled) {
+    private final void setupNotifications(boolean unsubscribe) {
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.unsubscribeWhenNotificationsAreDisabled(enabled);
+        builder.unsubscribeWhenNotificationsAreDisabled(unsubscribe);
         builder.init();
     }
 
     private final void setupRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         WebSessionState.setRemoteConfig(remoteConfig);
-        FirebaseRemoteConfigSettings remoteConfigBuilder = new FirebaseRemoteConfigSettings.Builder().build();
-        WebSessionState.getRemoteConfig().setConfigSettingsAsync(remoteConfigBuilder);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+        WebSessionState.getRemoteConfig().setConfigSettingsAsync(settings);
     }
 
 
