@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +19,8 @@ public final class RegistrationActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_registration);
-        EditText et_name = (EditText) findViewById(R.id.et_name);
-        ((Button) findViewById(R.id.btn_start)).setOnClickListener(new View.OnClickListener() {
+        EditText et_name = findViewById(R.id.et_name);
+        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String name = et_name.getText().toString();
